@@ -48,8 +48,7 @@ public class PainelBaseJanelaTest {
 
   void clica(int button) throws Exception {
     PainelContentor p = painel.getPainelContentor();
-    SwingUtilities.invokeAndWait(() -> p.dispatchEvent(
-        new MouseEvent(p, MouseEvent.MOUSE_CLICKED, 0, 0, 40, 30, 1, false, button)));
+    SwingUtilities.invokeAndWait(() -> PainelBaseTest.rato(p, MouseEvent.MOUSE_CLICKED, 40, 30, 0, button));
   }
 
   @Test
