@@ -155,6 +155,7 @@ public class PainelContentor extends JPanel {
 
     public void removeComponent(Componente c){
     components.remove(c);
+    selectedComponents.remove(c);
         // Also drops every association touching c, so no line is left pointing at a removed
         // component.
         Iterator it = associations.iterator();

@@ -99,7 +99,9 @@ public class PainelBaseTest {
   @Test
   public void removingTakesComponentsTheirLinesAndTheSelection() {
     painel.addAssociation(new Association(a, b));
+    painel.selectAll();
     painel.removeComponent(b);
+    assertEquals(a.getBounds(), painel.getSelectionBoundingBox());
     assertNull(b.getParent());
     assertNull(painel.getComponent("b"));
     assertFalse(painel.consultComponents().next() == b);
