@@ -10,23 +10,7 @@ import java.beans.SimpleBeanInfo;
  */
 public class PainelBaseBeanInfo extends SimpleBeanInfo {
 
-  static Class painelBaseClass;
-
-  /**
-   * A missing class becomes NoClassDefFoundError, an Error, so no caller has to catch it.
-   */
-  private static Class classForName(String className){
-    try{
-        return Class.forName(className);
-    }catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage()); }
-    }
-
-
-    /**
-     * The class is resolved once and cached in the static field for all instances.
-     */
-    Class beanClass = painelBaseClass==null?(painelBaseClass=classForName("ixneTro.PainelBase")):painelBaseClass;
+    Class beanClass = PainelBase.class;
     /**
      * Every icon file name is null, so getIcon always returns null.
      */
