@@ -26,7 +26,6 @@ public class FreeLayout implements LayoutManager {
 	 * @return Rectangle
 	 */
 	private Rectangle getActualArea(Container parent) {
-		Dimension d = new Dimension(0, 0);
 		// The area starts at the origin, so its x and y are never above 0.
 		Rectangle area = new Rectangle(0, 0, 0, 0);
 		for (int i = 0; i < parent.getComponentCount(); i++) {

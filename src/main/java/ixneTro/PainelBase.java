@@ -111,7 +111,7 @@ public class PainelBase extends JScrollPane {
 
   void jbInit() throws Exception {
 	this.getViewport().setBackground(Color.white);
-	this.setAlignmentX( (float) 0.5);
+	this.setAlignmentX(0.5f);
     this.getViewport().add(painelContentor, BorderLayout.CENTER);
 	painelContentor.addMouseListener(new PainelBase_jPanel1_mouseAdapter(this));
   }
