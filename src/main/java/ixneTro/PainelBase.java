@@ -100,7 +100,7 @@ public class PainelBase extends JScrollPane {
    * Only the right button opens the popup. The click point is kept so callers can place a new
    * component there.
    */
-  void jPanel1_mouseClicked(MouseEvent e) {
+  void painelContentor_mouseClicked(MouseEvent e) {
     if (e.getButton() == MouseEvent.BUTTON3) {
       ultimaPosPopup = e.getPoint();
       if (jPopupMenu1 != null) {
@@ -113,7 +113,7 @@ public class PainelBase extends JScrollPane {
 	this.getViewport().setBackground(Color.white);
 	this.setAlignmentX(0.5f);
     this.getViewport().add(painelContentor, BorderLayout.CENTER);
-	painelContentor.addMouseListener(new PainelBase_jPanel1_mouseAdapter(this));
+	painelContentor.addMouseListener(new PainelBase_painelContentor_mouseAdapter(this));
   }
 
     /**

@@ -6,15 +6,15 @@ import java.awt.event.MouseEvent;
 /**
  * Sends clicks on the inner panel to PainelBase, which handles the popup.
  */
-class PainelBase_jPanel1_mouseAdapter extends MouseAdapter {
+class PainelBase_painelContentor_mouseAdapter extends MouseAdapter {
 
   PainelBase adaptee;
 
-  PainelBase_jPanel1_mouseAdapter(PainelBase adaptee) {
+  PainelBase_painelContentor_mouseAdapter(PainelBase adaptee) {
     this.adaptee = adaptee;
   }
 
   public void mouseClicked(MouseEvent e) {
-    adaptee.jPanel1_mouseClicked(e);
+    adaptee.painelContentor_mouseClicked(e);
   }
 }
