@@ -20,7 +20,7 @@ public class PainelBase extends JScrollPane {
 
   BorderLayout borderLayout1 = new BorderLayout();
 
-  JPopupMenu jPopupMenu1;
+  JPopupMenu popupMenu;
 
   PainelContentor painelContentor = new PainelContentor();
 
@@ -85,7 +85,7 @@ public class PainelBase extends JScrollPane {
   }
 
   public JPopupMenu getPopupMenu() {
-    return jPopupMenu1;
+    return popupMenu;
   }
 
   public Rectangle getSelectionBoundingBox(){
@@ -103,8 +103,8 @@ public class PainelBase extends JScrollPane {
   void painelContentor_mouseClicked(MouseEvent e) {
     if (e.getButton() == MouseEvent.BUTTON3) {
       ultimaPosPopup = e.getPoint();
-      if (jPopupMenu1 != null) {
-        jPopupMenu1.show(painelContentor, ultimaPosPopup.x, ultimaPosPopup.y);
+      if (popupMenu != null) {
+        popupMenu.show(painelContentor, ultimaPosPopup.x, ultimaPosPopup.y);
       }
     }
   }
@@ -146,8 +146,8 @@ public class PainelBase extends JScrollPane {
     painelContentor.selectAll();
   }
 
-  public void setPopupMenu(JPopupMenu jPopupMenu1) {
-    this.jPopupMenu1 = jPopupMenu1;
+  public void setPopupMenu(JPopupMenu popupMenu) {
+    this.popupMenu = popupMenu;
   }
 
   public void translateSelection(int dx, int dy){
