@@ -46,14 +46,14 @@ public class PainelBase extends JScrollPane {
    * The owner is the lookup key, so a component without one is rejected with a RuntimeException.
    * The point is in PainelContentor coordinates.
    */
-  public void addComponent(Componente c, Point ultimaPosPopup) {
+  public void addComponent(Componente c, Point posicao) {
 	if (c.getOwner() == null) {
 	  throw new RuntimeException("Sem owner nao da para adicionar ao painel!");
 	}
 	c.setSize(c.getPreferredSize());
 	c.doLayout();
 	c.setContainer(this);
-	painelContentor.addComponent(c, ultimaPosPopup);
+	painelContentor.addComponent(c, posicao);
 	// A second component with the same owner replaces the table entry, but the earlier one stays
 	// on the panel.
 	tabela.put(c.getOwner(), c);

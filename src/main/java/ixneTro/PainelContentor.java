@@ -49,8 +49,8 @@ public class PainelContentor extends JPanel {
         associations.add(a);
     }
 
-    public void addComponent(Componente c, Point ultimaPosPopup) {
-        c.setLocation(ultimaPosPopup);
+    public void addComponent(Componente c, Point posicao) {
+        c.setLocation(posicao);
         this.add(c);
         components.add(c);
     }
